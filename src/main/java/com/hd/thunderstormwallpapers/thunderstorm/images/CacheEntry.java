@@ -1,0 +1,7 @@
+package com.hd.thunderstormwallpapers.thunderstorm.images;
+
+public class CacheEntry {
+
+    public long expiry;
+    public enough config;
+}
