@@ -323,7 +323,7 @@ public class AdManager {
 
 	/**
 	 * Same network dispatch as loadRewardedAd, but it only loads. Showing waits for isAdReady and
-	 * showAd. adKey, not privacyKey, labels the AdMob and Facebook click counts.
+	 * showAd. adKey, not privacyKey, labels the click counts.
 	 */
 	public static void loadInterstitial(String unityId, Activity activity, String placementKey) {
 		prefs = activity.getSharedPreferences("rewarding", Context.MODE_PRIVATE);
@@ -462,7 +462,7 @@ public class AdManager {
 							public void onAdClicked() {
 								SharedPreferences.Editor edit = prefs.edit();
 								String today = new Date(System.currentTimeMillis()).toString();
-								String todayClicks = "vogue" + today.replace(dash, emptyString) + privacyKey;
+								String todayClicks = "vogue" + today.replace(dash, emptyString) + adKey;
 								long clicks = prefs.getLong(todayClicks, 0);
 								clicks = clicks + 1;
 								edit.putLong(todayClicks, clicks);

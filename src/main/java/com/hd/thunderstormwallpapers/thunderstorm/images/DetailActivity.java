@@ -192,18 +192,18 @@ public class DetailActivity extends Activity {
         if (obj.shaking41 == null) {
             obj.shaking41 = emptyString;
         }
-        cyril.isles(this);
-        decor helperDecor = new decor(obj.shaking41);
+        AdManager.init(this);
+        AdConfig helperDecor = new AdConfig(obj.shaking41);
 
-        if ((cyril.alps(this, fallback_url) < helperDecor.pauline)
-                && (cyril.algebra(this, fallback_url) < helperDecor.channels)
+        if ((AdManager.getShowCount(this, fallback_url) < helperDecor.priority)
+                && (AdManager.getClickCount(this, fallback_url) < helperDecor.choice)
                 && (!(prefs.getLong("bidding", 0) >= 1))
                 && prefs.getBoolean("federation", false)
-                && cyril.pancreatic(this, fallback_url,
-                helperDecor.carcinoma, helperDecor.greet, helperDecor.itself)) {
-            cyril.opposed(helperDecor.dirk);
-            cyril.mimi(helperDecor.exhibition, this,
-                    helperDecor.hemendra, fallback_url);
+                && AdManager.shouldShowAd(this, fallback_url,
+                helperDecor.delay, helperDecor.preference, helperDecor.opposing)) {
+            AdManager.setNetworkType(helperDecor.type);
+            AdManager.loadRewardedAd(helperDecor.privacy, this,
+                    helperDecor.rewardValue, fallback_url);
         }
 
     }
@@ -244,7 +244,7 @@ public class DetailActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        cyril.actors(requestCode, resultCode, intent);
+        AdManager.onActivityResultHandled(requestCode, resultCode, intent);
     }
 
     public void openApp(Context context, String packageName) {

@@ -137,22 +137,22 @@ public class LaunchActivity extends Activity {
         }
 
 
-        cyril.isles(this);
-        decor helperDecor = new decor(obj.shaking31);
+        AdManager.init(this);
+        AdConfig helperDecor = new AdConfig(obj.shaking31);
         int pancreatic = 0;
 
-        if ((cyril.alps(this, primary_url) < helperDecor.pauline)
-                && (cyril.algebra(this, primary_url) < helperDecor.channels)
+        if ((AdManager.getShowCount(this, primary_url) < helperDecor.priority)
+                && (AdManager.getClickCount(this, primary_url) < helperDecor.choice)
                 && (!(prefs.getLong("bidding", 0) >= 1))
                 && prefs.getBoolean("federation", false)
-                && cyril.pancreatic(this, primary_url,
-                helperDecor.carcinoma, helperDecor.greet, helperDecor.itself)) {
+                && AdManager.shouldShowAd(this, primary_url,
+                helperDecor.delay, helperDecor.preference, helperDecor.opposing)) {
 
             pancreatic = 1;
 
         }
 
-        if (cyril.alps(this, main_url) == 0 && pancreatic == 0
+        if (AdManager.getShowCount(this, main_url) == 0 && pancreatic == 0
                 && ruinedCount <= 0 && operationCount < 5) {
             TextView tv1 = (TextView) findViewById(R.id.cameras);
             tv1.setText(prefs.getString("recognize", ""));
@@ -167,11 +167,11 @@ public class LaunchActivity extends Activity {
                 obj.shaking32 = emptyString;
             }
 
-            helperDecor = new decor(obj.shaking32);
+            helperDecor = new AdConfig(obj.shaking32);
 
 
             if (((!prefs.getBoolean("federation", false)) ||
-                    (cyril.alps(this, main_url) == 0))
+                    (AdManager.getShowCount(this, main_url) == 0))
                     && ((installDays + launchDays) > obj.balloons)
                     && obj.coastal.equals(fallback_throw)) {
 
@@ -225,9 +225,9 @@ public class LaunchActivity extends Activity {
 
         if (pancreatic == 1) {
 
-            cyril.opposed(helperDecor.dirk);
-            cyril.mimi(helperDecor.exhibition, this,
-                    helperDecor.hemendra, primary_url);
+            AdManager.setNetworkType(helperDecor.type);
+            AdManager.loadRewardedAd(helperDecor.privacy, this,
+                    helperDecor.rewardValue, primary_url);
 
         }
 
@@ -236,16 +236,16 @@ public class LaunchActivity extends Activity {
         }
 
 
-        helperDecor = new decor(obj.shaking32);
+        helperDecor = new AdConfig(obj.shaking32);
 
 
-        if ((cyril.alps(this, popularity_url) < helperDecor.pauline)
-                && (cyril.algebra(this, popularity_url) < helperDecor.channels)
+        if ((AdManager.getShowCount(this, popularity_url) < helperDecor.priority)
+                && (AdManager.getClickCount(this, popularity_url) < helperDecor.choice)
                 && (!(prefs.getLong("bidding", 0) >= 1))
                 && prefs.getBoolean("federation", false)) {
 
-            cyril.opposed(helperDecor.dirk);
-            cyril.unsure(helperDecor.exhibition, this, popularity_url);
+            AdManager.setNetworkType(helperDecor.type);
+            AdManager.loadInterstitial(helperDecor.privacy, this, popularity_url);
 
         }
 
@@ -276,7 +276,7 @@ public class LaunchActivity extends Activity {
                         resumeCal = true;
                     } else if ((profit_ke.equals(track_key))) {
                         resumeCal = true;
-                        if (!((cyril.widely.equals(primary_url)))) {
+                        if (!((AdManager.adPlacement.equals(primary_url)))) {
                             resumeCal = false;
                         }
 
@@ -298,27 +298,27 @@ public class LaunchActivity extends Activity {
                         }
 
 
-                        decor helperDecor = new decor(obj.shaking32);
+                        AdConfig helperDecor = new AdConfig(obj.shaking32);
 
 
-                        if ((cyril.alps(this,
-                                popularity_url) < helperDecor.pauline)
-                                && (cyril.algebra(this,
-                                popularity_url) < helperDecor.channels)
+                        if ((AdManager.getShowCount(this,
+                                popularity_url) < helperDecor.priority)
+                                && (AdManager.getClickCount(this,
+                                popularity_url) < helperDecor.choice)
                                 && (!(prefs.getLong("bidding", 0) >= 1))
                                 && prefs.getBoolean("federation", false)) {
 
-                            if (cyril.networking(this)) {
+                            if (AdManager.isAdReady(this)) {
 
-                                if (!((cyril.intuition.equals(popularity_url)))) {
-                                    cyril.belgrade(this);
-                                    cyril.opposed(helperDecor.dirk);
-                                    cyril.unsure(helperDecor.exhibition, this,
+                                if (!((AdManager.adKey.equals(popularity_url)))) {
+                                    AdManager.destroyAds(this);
+                                    AdManager.setNetworkType(helperDecor.type);
+                                    AdManager.loadInterstitial(helperDecor.privacy, this,
                                             popularity_url);
                                 }
                             } else {
-                                cyril.opposed(helperDecor.dirk);
-                                cyril.unsure(helperDecor.exhibition, this,
+                                AdManager.setNetworkType(helperDecor.type);
+                                AdManager.loadInterstitial(helperDecor.privacy, this,
                                         popularity_url);
                             }
                         }
@@ -345,7 +345,7 @@ public class LaunchActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        cyril.actors(requestCode, resultCode, intent);
+        AdManager.onActivityResultHandled(requestCode, resultCode, intent);
     }
 
 
@@ -402,7 +402,7 @@ public class LaunchActivity extends Activity {
 
         @Override
         public void onClick(View view) {
-            if ((cyril.alps(activity, main_url) == 0)
+            if ((AdManager.getShowCount(activity, main_url) == 0)
                     && !(activity.ruinedCount >= 1) && (activity.operationCount < 5)) {
 
                 try {
@@ -458,16 +458,16 @@ public class LaunchActivity extends Activity {
                 obj.shaking32 = emptyString;
             }
 
-            decor helperDecor = new decor(obj.shaking32);
-            if ((cyril.alps(activity, popularity_url) < helperDecor.pauline)
-                    && (cyril.algebra(activity, popularity_url) < helperDecor.channels)
+            AdConfig helperDecor = new AdConfig(obj.shaking32);
+            if ((AdManager.getShowCount(activity, popularity_url) < helperDecor.priority)
+                    && (AdManager.getClickCount(activity, popularity_url) < helperDecor.choice)
                     && (!(prefs.getLong("bidding", 0) >= 1))
                     && prefs.getBoolean("federation", false)
-                    && (cyril.pancreatic(activity, popularity_url, helperDecor.carcinoma,
-                    helperDecor.greet, helperDecor.itself))) {
+                    && (AdManager.shouldShowAd(activity, popularity_url, helperDecor.delay,
+                    helperDecor.preference, helperDecor.opposing))) {
 
-                if (cyril.networking(activity)) {
-                    cyril.shelby(activity, helperDecor.hemendra, popularity_url);
+                if (AdManager.isAdReady(activity)) {
+                    AdManager.showAd(activity, helperDecor.rewardValue, popularity_url);
                 } else {
                     activity.finish();
                 }
