@@ -35,7 +35,6 @@ public class InterstitialAd implements Ad {
         if (loaded) {
             loaded = false;
             System.out.println("Facebook interstitial shown: " + placementId);
-            listener.onInterstitialDisplayed(this);
         }
     }
 

@@ -38,7 +38,6 @@ public class InterstitialAd {
         if (loaded) {
             loaded = false;
             System.out.println("AdMob interstitial shown: " + adUnitId);
-            listener.onAdOpened();
         }
     }
 }
