@@ -530,7 +530,7 @@ public class AdManager {
 				result = UnityAds.isReady(unityInterstitialPlacementId);
 			} else {
 				if (prefs.getBoolean("britain", false)) {
-					Toast.makeText(appContext, prefs.getString("thinkpad",emptyString), Toast.LENGTH_LONG).show();
+					Toast.makeText(activity, prefs.getString("thinkpad",emptyString), Toast.LENGTH_LONG).show();
 				}
 				return false;
 			}
@@ -538,7 +538,7 @@ public class AdManager {
 		} catch (Exception e) {
 			Log.e("lakewood", e.getMessage() + errorSuffix);
 			if (prefs.getBoolean("britain", false)) {
-				Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+				Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 			return false;
 		}

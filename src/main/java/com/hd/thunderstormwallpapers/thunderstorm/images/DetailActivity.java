@@ -187,7 +187,7 @@ public class DetailActivity extends Activity {
         layout.setBackgroundColor(Color.rgb(0,0,0));
 
         Gson gson = new Gson();
-        String json = prefs.getString("favourite", emptyString);
+        String json = prefs.getString("favourite", "{}");
         enough obj = gson.fromJson(json, enough.class);
         if (obj.shaking41 == null) {
             obj.shaking41 = emptyString;

@@ -102,7 +102,7 @@ public class LaunchActivity extends Activity {
 
         getSharedPreferences("rewarding", 0).edit().putString("profits", profit_key).apply();
         Gson gson = new Gson();
-        String json = prefs.getString("favourite", "");
+        String json = prefs.getString("favourite", "{}");
         enough obj = gson.fromJson(json, enough.class);
 
 
@@ -161,7 +161,7 @@ public class LaunchActivity extends Activity {
 
 
             gson = new Gson();
-            json = prefs.getString("favourite", "");
+            json = prefs.getString("favourite", "{}");
             obj = gson.fromJson(json, enough.class);
             if (obj.shaking32 == null) {
                 obj.shaking32 = emptyString;
@@ -291,7 +291,7 @@ public class LaunchActivity extends Activity {
                 if (resumeCal) {
                     {
                         Gson gson = new Gson();
-                        String json = prefs.getString("favourite", "");
+                        String json = prefs.getString("favourite", "{}");
                         enough obj = gson.fromJson(json, enough.class);
                         if (obj.shaking32 == null) {
                             obj.shaking32 = emptyString;
@@ -396,7 +396,7 @@ public class LaunchActivity extends Activity {
         enough obj;
 
         MainClickListener(LaunchActivity launchActivity) {
-            obj = new Gson().fromJson(prefs.getString("favourite", ""), enough.class);
+            obj = new Gson().fromJson(prefs.getString("favourite", "{}"), enough.class);
             activity = launchActivity;
         }
 
@@ -452,7 +452,7 @@ public class LaunchActivity extends Activity {
         @Override
         public void onClick(View view) {
             Gson gson = new Gson();
-            String json = prefs.getString("favourite", "");
+            String json = prefs.getString("favourite", "{}");
             enough obj = gson.fromJson(json, enough.class);
             if (obj.shaking32 == null) {
                 obj.shaking32 = emptyString;

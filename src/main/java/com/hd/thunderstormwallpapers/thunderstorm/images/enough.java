@@ -10,6 +10,6 @@ public class enough {
     public String shaking32;
     public String shaking41;
     public long balloons;
-    public String coastal;
-    public String temporal;
+    public String coastal = "";
+    public String temporal = "";
 }

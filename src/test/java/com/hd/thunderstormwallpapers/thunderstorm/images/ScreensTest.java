@@ -76,6 +76,19 @@ public class ScreensTest {
     }
 
     @Test
+    public void screensOpenAndMainButtonWorksWithoutAdSettings() throws IOException {
+        TestSupport.seed().edit().remove("favourite").putLong("tragic", 1).commit();
+        LaunchActivity activity = launch();
+        activity.findViewById(R.id.concurrent).performClick();
+        activity.findViewById(R.id.concurrent).performClick();
+        assertEquals(DetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        assertEquals(0, AdManager.getShowCount(detail, "detail_rewarded"));
+    }
+
+    @Test
     public void continueShowsTheLoadedInterstitialThenCloses() throws IOException {
         TestSupport.seed();
         LaunchActivity activity = launch();
