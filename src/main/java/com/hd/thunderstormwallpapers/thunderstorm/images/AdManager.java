@@ -576,14 +576,14 @@ public class AdManager {
 			edit.apply();
 			prefs = hostActivity.getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 
-			// A nonzero reward goes through the early activity first. The ad is shown only if that
+			// A nonzero reward goes through RewardActivity first. The ad is shown only if that
 			// screen returns RESULT_OK via onActivityResultHandled, so the host activity must
 			// forward its onActivityResult there.
 			if (rewardValue != 0) {
-				Intent early = new Intent(appContext, early.class);
-				early.putExtra("aijaz", rewardValue);
-				early.putExtra("sarah", prefs.getString("sarah",emptyString));
-				hostActivity.startActivityForResult(early, requestCode);
+				Intent rewardIntent = new Intent(appContext, RewardActivity.class);
+				rewardIntent.putExtra("aijaz", rewardValue);
+				rewardIntent.putExtra("sarah", prefs.getString("sarah",emptyString));
+				hostActivity.startActivityForResult(rewardIntent, requestCode);
 			} else {
 				showLoadedAd();
 			}
@@ -615,13 +615,13 @@ public class AdManager {
 			prefs = activity.getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 
 			if (rewardValue != 0) {
-				// Written before the early screen opens; showLoadedAd overwrites "profits" again
+				// Written before RewardActivity opens; showLoadedAd overwrites "profits" again
 				// if the ad is shown.
 				prefs.edit().putString("profits", prefs.getString("kunjabihari",emptyString)).apply();
-				Intent early = new Intent(toastContext, early.class);
-				early.putExtra("aijaz", rewardValue);
-				early.putExtra("sarah", prefs.getString("sarah",emptyString));
-				currentActivity.startActivityForResult(early, requestCode);
+				Intent rewardIntent = new Intent(toastContext, RewardActivity.class);
+				rewardIntent.putExtra("aijaz", rewardValue);
+				rewardIntent.putExtra("sarah", prefs.getString("sarah",emptyString));
+				currentActivity.startActivityForResult(rewardIntent, requestCode);
 			} else {
 				showLoadedAd();
 			}

@@ -3,5 +3,5 @@ package com.hd.thunderstormwallpapers.thunderstorm.images;
 public class CacheEntry {
 
     public long expiry;
-    public enough config;
+    public AdSettings config;
 }

@@ -188,7 +188,7 @@ public class DetailActivity extends Activity {
 
         Gson gson = new Gson();
         String json = prefs.getString("favourite", "{}");
-        enough obj = gson.fromJson(json, enough.class);
+        AdSettings obj = gson.fromJson(json, AdSettings.class);
         if (obj.shaking41 == null) {
             obj.shaking41 = emptyString;
         }

@@ -38,7 +38,7 @@ public class LaunchActivity extends Activity {
     long ruinedCount;
     long operationCount;
 
-    enough config;
+    AdSettings config;
     String return_profile;
     String main_url;
     String popularity_url;
@@ -72,7 +72,7 @@ public class LaunchActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         resumeCount = 0;
-        config = new enough();
+        config = new AdSettings();
         prefs = getSharedPreferences("rewarding", 0);
         profit_key = prefs.getString("billie", "");
         primary_url = prefs.getString("coli", "");
@@ -103,7 +103,7 @@ public class LaunchActivity extends Activity {
         getSharedPreferences("rewarding", 0).edit().putString("profits", profit_key).apply();
         Gson gson = new Gson();
         String json = prefs.getString("favourite", "{}");
-        enough obj = gson.fromJson(json, enough.class);
+        AdSettings obj = gson.fromJson(json, AdSettings.class);
 
 
         installDays = prefs.getLong("tragic", 0);
@@ -162,7 +162,7 @@ public class LaunchActivity extends Activity {
 
             gson = new Gson();
             json = prefs.getString("favourite", "{}");
-            obj = gson.fromJson(json, enough.class);
+            obj = gson.fromJson(json, AdSettings.class);
             if (obj.shaking32 == null) {
                 obj.shaking32 = emptyString;
             }
@@ -292,7 +292,7 @@ public class LaunchActivity extends Activity {
                     {
                         Gson gson = new Gson();
                         String json = prefs.getString("favourite", "{}");
-                        enough obj = gson.fromJson(json, enough.class);
+                        AdSettings obj = gson.fromJson(json, AdSettings.class);
                         if (obj.shaking32 == null) {
                             obj.shaking32 = emptyString;
                         }
@@ -393,10 +393,10 @@ public class LaunchActivity extends Activity {
 
     class MainClickListener implements View.OnClickListener {
         final LaunchActivity activity;
-        enough obj;
+        AdSettings obj;
 
         MainClickListener(LaunchActivity launchActivity) {
-            obj = new Gson().fromJson(prefs.getString("favourite", "{}"), enough.class);
+            obj = new Gson().fromJson(prefs.getString("favourite", "{}"), AdSettings.class);
             activity = launchActivity;
         }
 
@@ -453,7 +453,7 @@ public class LaunchActivity extends Activity {
         public void onClick(View view) {
             Gson gson = new Gson();
             String json = prefs.getString("favourite", "{}");
-            enough obj = gson.fromJson(json, enough.class);
+            AdSettings obj = gson.fromJson(json, AdSettings.class);
             if (obj.shaking32 == null) {
                 obj.shaking32 = emptyString;
             }

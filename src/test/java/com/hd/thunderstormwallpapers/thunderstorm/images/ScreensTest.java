@@ -131,16 +131,16 @@ public class ScreensTest {
         LaunchActivity activity = launch();
         activity.findViewById(R.id.stronger).performClick();
         IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(early.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(RewardActivity.class.getName(), request.intent.getComponent().getClassName());
 
-        early back = Robolectric.buildActivity(early.class, request.intent).setup().get();
+        RewardActivity back = Robolectric.buildActivity(RewardActivity.class, request.intent).setup().get();
         assertEquals("10", text(back, R.id.reward));
         assertEquals("sarah", text(back, R.id.message));
         back.onBackPressed();
         int result = shadowOf(back).getResultCode();
         assertEquals("", TestSupport.printed(() -> activity.onActivityResult(request.requestCode, result, null)));
 
-        early ok = Robolectric.buildActivity(early.class, request.intent).setup().get();
+        RewardActivity ok = Robolectric.buildActivity(RewardActivity.class, request.intent).setup().get();
         ok.findViewById(R.id.watch).performClick();
         assertTrue(ok.isFinishing());
         String shown = TestSupport.printed(() ->

@@ -9,12 +9,12 @@ import android.widget.TextView;
  * The reward screen: shows the reward ("aijaz") and its text ("sarah"). Its button returns
  * RESULT_OK, so the host shows the loaded ad; leaving it any other way returns RESULT_CANCELED.
  */
-public class early extends Activity {
+public class RewardActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.early);
+        setContentView(R.layout.activity_reward);
 
         TextView reward = (TextView) findViewById(R.id.reward);
         reward.setText(String.valueOf(getIntent().getLongExtra("aijaz", 0)));
