@@ -2,19 +2,19 @@ package com.hd.thunderstormwallpapers.thunderstorm.images;
 
 /**
  * Parses one comma-separated config line. Spaces are removed everywhere, not just trimmed.
- * Example: "5, 10, 0, 2, 3, 1, AdMob, x" gives priority 5, rewardValue 10, delay 0, choice 2,
- * preference 3, opposing 1, type "admob", privacy "x".
+ * Example: "5, 10, 0, 2, 3, 1, AdMob, x" gives maxViews 5, rewardValue 10, delay 0, maxClicks 2,
+ * interval 3, maxLayers 1, type "admob", adUnitId "x".
  */
 public class AdConfig {
-	// priority,rewarded,delay,choice,preference,opposing,type,privacy
-	long choice;
-	long priority;
+	// maxViews,rewardValue,delay,maxClicks,interval,maxLayers,type,adUnitId
+	long maxClicks;
+	long maxViews;
 	long rewardValue;
-	long preference;
-	long opposing;
+	long interval;
+	long maxLayers;
 	long delay;
 	String type;
-	String privacy;
+	String adUnitId;
 	public AdConfig(String config)
 	{
 		String[] split = config.split(",");
@@ -29,39 +29,39 @@ public class AdConfig {
 							|| split[3].replace(" ","").equals("")
 							|| split[4].replace(" ","").equals(""))
 			{
-				priority = 0;
-				rewardValue = (long)0;
+				maxViews = 0;
+				rewardValue = 0;
 				delay = 0;
-				choice = 0;
-				preference = 0;
-				opposing = 0;
+				maxClicks = 0;
+				interval = 0;
+				maxLayers = 0;
 				type = "";
-				privacy = "";
+				adUnitId = "";
 			}
 			else
 			{
-				priority = Long.parseLong(split[0].replace(" ",""));
+				maxViews = Long.parseLong(split[0].replace(" ",""));
 				rewardValue = Long.parseLong(split[1].replace(" ",""));
 				delay = Long.parseLong(split[2].replace(" ",""));
-				choice = Long.parseLong(split[3].replace(" ",""));
-				preference = Long.parseLong(split[4].replace(" ",""));
-				// preference is kept at least 1 after a successful parse.
-				if(preference < 1){ preference = 1;}
-				opposing = Long.parseLong(split[5].replace(" ",""));
+				maxClicks = Long.parseLong(split[3].replace(" ",""));
+				interval = Long.parseLong(split[4].replace(" ",""));
+				// interval is kept at least 1 after a successful parse.
+				if(interval < 1){ interval = 1;}
+				maxLayers = Long.parseLong(split[5].replace(" ",""));
 				type = split[6].replace(" ","").toLowerCase();
-				privacy = split[7].replace(" ","");
+				adUnitId = split[7].replace(" ","");
 			}
 		}
 		else
 		{
-			priority = 0;
-			rewardValue = (long)0;
+			maxViews = 0;
+			rewardValue = 0;
 			delay = 0;
-			choice = 0;
-			preference = 0;
-			opposing = 0;
+			maxClicks = 0;
+			interval = 0;
+			maxLayers = 0;
 			type = "";
-			privacy = "";
+			adUnitId = "";
 		}
 	}
 

@@ -195,14 +195,14 @@ public class DetailActivity extends Activity {
         AdManager.init(this);
         AdConfig helperDecor = new AdConfig(obj.shaking41);
 
-        if ((AdManager.getShowCount(this, fallback_url) < helperDecor.priority)
-                && (AdManager.getClickCount(this, fallback_url) < helperDecor.choice)
+        if ((AdManager.getShowCount(this, fallback_url) < helperDecor.maxViews)
+                && (AdManager.getClickCount(this, fallback_url) < helperDecor.maxClicks)
                 && (!(prefs.getLong("bidding", 0) >= 1))
                 && prefs.getBoolean("federation", false)
                 && AdManager.shouldShowAd(this, fallback_url,
-                helperDecor.delay, helperDecor.preference, helperDecor.opposing)) {
+                helperDecor.delay, helperDecor.interval, helperDecor.maxLayers)) {
             AdManager.setNetworkType(helperDecor.type);
-            AdManager.loadRewardedAd(helperDecor.privacy, this,
+            AdManager.loadRewardedAd(helperDecor.adUnitId, this,
                     helperDecor.rewardValue, fallback_url);
         }
 

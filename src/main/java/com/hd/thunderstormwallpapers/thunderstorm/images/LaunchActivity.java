@@ -141,12 +141,12 @@ public class LaunchActivity extends Activity {
         AdConfig helperDecor = new AdConfig(obj.shaking31);
         int pancreatic = 0;
 
-        if ((AdManager.getShowCount(this, primary_url) < helperDecor.priority)
-                && (AdManager.getClickCount(this, primary_url) < helperDecor.choice)
+        if ((AdManager.getShowCount(this, primary_url) < helperDecor.maxViews)
+                && (AdManager.getClickCount(this, primary_url) < helperDecor.maxClicks)
                 && (!(prefs.getLong("bidding", 0) >= 1))
                 && prefs.getBoolean("federation", false)
                 && AdManager.shouldShowAd(this, primary_url,
-                helperDecor.delay, helperDecor.preference, helperDecor.opposing)) {
+                helperDecor.delay, helperDecor.interval, helperDecor.maxLayers)) {
 
             pancreatic = 1;
 
@@ -226,7 +226,7 @@ public class LaunchActivity extends Activity {
         if (pancreatic == 1) {
 
             AdManager.setNetworkType(helperDecor.type);
-            AdManager.loadRewardedAd(helperDecor.privacy, this,
+            AdManager.loadRewardedAd(helperDecor.adUnitId, this,
                     helperDecor.rewardValue, primary_url);
 
         }
@@ -239,13 +239,13 @@ public class LaunchActivity extends Activity {
         helperDecor = new AdConfig(obj.shaking32);
 
 
-        if ((AdManager.getShowCount(this, popularity_url) < helperDecor.priority)
-                && (AdManager.getClickCount(this, popularity_url) < helperDecor.choice)
+        if ((AdManager.getShowCount(this, popularity_url) < helperDecor.maxViews)
+                && (AdManager.getClickCount(this, popularity_url) < helperDecor.maxClicks)
                 && (!(prefs.getLong("bidding", 0) >= 1))
                 && prefs.getBoolean("federation", false)) {
 
             AdManager.setNetworkType(helperDecor.type);
-            AdManager.loadInterstitial(helperDecor.privacy, this, popularity_url);
+            AdManager.loadInterstitial(helperDecor.adUnitId, this, popularity_url);
 
         }
 
@@ -302,9 +302,9 @@ public class LaunchActivity extends Activity {
 
 
                         if ((AdManager.getShowCount(this,
-                                popularity_url) < helperDecor.priority)
+                                popularity_url) < helperDecor.maxViews)
                                 && (AdManager.getClickCount(this,
-                                popularity_url) < helperDecor.choice)
+                                popularity_url) < helperDecor.maxClicks)
                                 && (!(prefs.getLong("bidding", 0) >= 1))
                                 && prefs.getBoolean("federation", false)) {
 
@@ -313,12 +313,12 @@ public class LaunchActivity extends Activity {
                                 if (!((AdManager.adKey.equals(popularity_url)))) {
                                     AdManager.destroyAds(this);
                                     AdManager.setNetworkType(helperDecor.type);
-                                    AdManager.loadInterstitial(helperDecor.privacy, this,
+                                    AdManager.loadInterstitial(helperDecor.adUnitId, this,
                                             popularity_url);
                                 }
                             } else {
                                 AdManager.setNetworkType(helperDecor.type);
-                                AdManager.loadInterstitial(helperDecor.privacy, this,
+                                AdManager.loadInterstitial(helperDecor.adUnitId, this,
                                         popularity_url);
                             }
                         }
@@ -459,12 +459,12 @@ public class LaunchActivity extends Activity {
             }
 
             AdConfig helperDecor = new AdConfig(obj.shaking32);
-            if ((AdManager.getShowCount(activity, popularity_url) < helperDecor.priority)
-                    && (AdManager.getClickCount(activity, popularity_url) < helperDecor.choice)
+            if ((AdManager.getShowCount(activity, popularity_url) < helperDecor.maxViews)
+                    && (AdManager.getClickCount(activity, popularity_url) < helperDecor.maxClicks)
                     && (!(prefs.getLong("bidding", 0) >= 1))
                     && prefs.getBoolean("federation", false)
                     && (AdManager.shouldShowAd(activity, popularity_url, helperDecor.delay,
-                    helperDecor.preference, helperDecor.opposing))) {
+                    helperDecor.interval, helperDecor.maxLayers))) {
 
                 if (AdManager.isAdReady(activity)) {
                     AdManager.showAd(activity, helperDecor.rewardValue, popularity_url);

@@ -122,15 +122,15 @@ public class AdManagerTest {
         assertEquals(0, AdManager.getShowCount(host, "other"));
 
         AdConfig config = new AdConfig("5, 10, 0, 2, 3, 1, AdMob, x");
-        assertEquals("5 10 0 2 3 1 admob x", config.priority + " " + config.rewardValue + " " + config.delay + " "
-                + config.choice + " " + config.preference + " " + config.opposing + " " + config.type + " "
-                + config.privacy);
+        assertEquals("5 10 0 2 3 1 admob x", config.maxViews + " " + config.rewardValue + " " + config.delay + " "
+                + config.maxClicks + " " + config.interval + " " + config.maxLayers + " " + config.type + " "
+                + config.adUnitId);
         for (String line : new String[] {"5, 10, 0, 2, 3, 1, AdMob", "5, ten, 0, 2, 3, 1, AdMob, x"}) {
             AdConfig zero = new AdConfig(line);
-            assertEquals("0 0 0 0 0 0  ", zero.priority + " " + zero.rewardValue + " " + zero.delay + " "
-                    + zero.choice + " " + zero.preference + " " + zero.opposing + " " + zero.type + " " + zero.privacy);
+            assertEquals("0 0 0 0 0 0  ", zero.maxViews + " " + zero.rewardValue + " " + zero.delay + " "
+                    + zero.maxClicks + " " + zero.interval + " " + zero.maxLayers + " " + zero.type + " " + zero.adUnitId);
         }
-        assertEquals(1, new AdConfig("5, 10, 0, 2, 0, 1, AdMob, x").preference);
+        assertEquals(1, new AdConfig("5, 10, 0, 2, 0, 1, AdMob, x").interval);
     }
 
     @Test
