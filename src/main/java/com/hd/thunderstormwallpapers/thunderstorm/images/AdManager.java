@@ -19,17 +19,17 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * Static holder for one ad network's interstitial state per process. The rewarded flow uses the
- * *Retry objects and unity* ids; the plain interstitial flow uses googleInterstitial,
- * facebookInterstitial and the unityInterstitial* ids. Only one load of each kind is tracked at a
- * time.
+ * Static holder for one ad network's interstitial state per process. The rewarded flow uses
+ * googleRewarded, facebookRewarded and the unity* ids; the plain interstitial flow uses
+ * googleInterstitial, facebookInterstitial and the unityInterstitial* ids. Only one load of each
+ * kind is tracked at a time.
  */
 public class AdManager {
 
 	public static InterstitialAd googleInterstitial;
-	private static InterstitialAd googleInterstitialRetry;
+	private static InterstitialAd googleRewarded;
 	private static com.facebook.ads.InterstitialAd facebookInterstitial;
-	private static com.facebook.ads.InterstitialAd facebookInterstitialRetry;
+	private static com.facebook.ads.InterstitialAd facebookRewarded;
 	public static String unityGameId = "";
 	public static String unityPlacementId = "";
 	private static boolean isRewarded = false;
@@ -49,9 +49,8 @@ public class AdManager {
 	private static String networkType;
 	private static Activity hostActivity;
 	private static String dash;
-	public static String privacyKey;
+	public static String rewardedKey;
 	public static String adKey;
-	private static String pendingKey;
 	public static String currentAdKey;
 	public static String adPlacement;
 	public static String unityInterstitialGameId = "";
@@ -62,8 +61,7 @@ public class AdManager {
 	 * lowercase in prefs to match. A null argument throws here.
 	 */
 	public static void setNetworkType(String networkTypeVal) {
-		String tempNetworkTypeVal = networkTypeVal.toLowerCase();
-		networkType = tempNetworkTypeVal;
+		networkType = networkTypeVal.toLowerCase();
 	}
 
 	/**
@@ -92,9 +90,9 @@ public class AdManager {
 	public static long getShowCount(Activity mainActivity, String placementKey) {
 		// java.sql.Date prints yyyy-mm-dd in local time. With the dashes dropped, each calendar
 		// day gets its own counter key, so the count starts from 0 again each day.
-		String today = "pradosh" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + placementKey;
+		String todayViews = "pradosh" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + placementKey;
 		prefs = mainActivity.getSharedPreferences("rewarding", Context.MODE_PRIVATE);
-		return prefs.getLong(today, 0);
+		return prefs.getLong(todayViews, 0);
 	}
 
 	public static long getClickCount(Activity mainActivity, String placementKey) {
@@ -104,20 +102,20 @@ public class AdManager {
 	}
 
 	// Counts each call and allows an ad after the threshold, every interval calls, while below the limit
-	public static Boolean shouldShowAd(Activity mainActivity, String placementKey, Long thresholdImpressions, Long interval, Long maxClicks) {
+	public static Boolean shouldShowAd(Activity mainActivity, String placementKey, Long thresholdImpressions, Long interval, Long maxLayers) {
 		prefs = mainActivity.getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
-		String todayClicks = "attractive" + placementKey;
-		Long clicks = prefs.getLong(todayClicks, 0L);
-		clicks = clicks + 1;
-		edit.putLong(todayClicks, clicks);
+		String callsKey = "attractive" + placementKey;
+		Long calls = prefs.getLong(callsKey, 0L);
+		calls = calls + 1;
+		edit.putLong(callsKey, calls);
 		// The increment is written before the decision, so calls that return false still count.
 		edit.apply();
 
 		prefs = mainActivity.getSharedPreferences("rewarding", Context.MODE_PRIVATE);
-		Long todayNotClicks = prefs.getLong("layers" + placementKey, 0);
-		Long goodPriority = clicks - thresholdImpressions - 1;
-		if (clicks > thresholdImpressions && goodPriority % interval == 0 && todayNotClicks < maxClicks) {
+		Long layers = prefs.getLong("layers" + placementKey, 0);
+		Long callsPastThreshold = calls - thresholdImpressions - 1;
+		if (calls > thresholdImpressions && callsPastThreshold % interval == 0 && layers < maxLayers) {
 			return true;
 		}
 		return false;
@@ -128,32 +126,29 @@ public class AdManager {
 	 * including a null networkType, are caught and only logged or toasted. A networkType that
 	 * matches no type does nothing.
 	 */
-	public static void loadRewardedAd(String unityId, Activity activity, Long rewardValue, String placementKey) {
+	public static void loadRewardedAd(String adUnitId, Activity activity, Long rewardValue, String placementKey) {
 		prefs = activity.getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 		try {
 			currentActivity = activity;
 			toastContext = activity;
-			privacyKey = placementKey;
+			rewardedKey = placementKey;
 			currentAdKey = placementKey;
-			pendingKey = pendingKey;
 			// isAdReady returns false until at least one load has been attempted.
 			loadAttempts++;
 
 			if (networkType.equals(admobType)) {
-				googleInterstitialRetry = new InterstitialAd(activity);
-				googleInterstitialRetry.setAdUnitId(unityId);
+				googleRewarded = new InterstitialAd(activity);
+				googleRewarded.setAdUnitId(adUnitId);
 				adRequest = new AdRequest.Builder().build();
-				final String placementKeyRetry = placementKey;
-				final Long rewardValueRetry = rewardValue;
 
-				googleInterstitialRetry.setAdListener(new AdListener() {
+				googleRewarded.setAdListener(new AdListener() {
 					@Override
 					public void onAdLoaded() {
-						if (googleInterstitialRetry != null) {
+						if (googleRewarded != null) {
 							// On AdMob the show goes through showRewarded, which counts a view and
 							// may route through the reward screen first. On Facebook, onAdLoaded
 							// shows directly and counts nothing.
-							showRewarded(currentActivity, rewardValueRetry, placementKeyRetry);
+							showRewarded(currentActivity, rewardValue, placementKey);
 						}
 					}
 
@@ -171,7 +166,7 @@ public class AdManager {
 						// key and one under the key named by the "gamefaqs" pref.
 						SharedPreferences.Editor edit = prefs.edit();
 						String today = new Date(System.currentTimeMillis()).toString();
-						String todayClicks = "vogue" + today.replace(dash, emptyString) + privacyKey;
+						String todayClicks = "vogue" + today.replace(dash, emptyString) + rewardedKey;
 						long clicks = prefs.getLong(todayClicks, 0);
 						clicks = clicks + 1;
 						edit.putLong(todayClicks, clicks);
@@ -196,11 +191,11 @@ public class AdManager {
 					}
 				});
 
-				googleInterstitialRetry.loadAd(adRequest);
+				googleRewarded.loadAd(adRequest);
 			} else if (networkType.equals(facebookType)) {
-				facebookInterstitialRetry = new com.facebook.ads.InterstitialAd(activity, unityId);
+				facebookRewarded = new com.facebook.ads.InterstitialAd(activity, adUnitId);
 
-				facebookInterstitialRetry.setAdListener(new InterstitialAdListener() {
+				facebookRewarded.setAdListener(new InterstitialAdListener() {
 					@Override
 					public void onError(Ad ad, AdError adError) {
 						System.out.println(adError.getErrorMessage());
@@ -211,8 +206,8 @@ public class AdManager {
 
 					@Override
 					public void onAdLoaded(Ad ad) {
-						if (facebookInterstitialRetry != null) {
-							facebookInterstitialRetry.show();
+						if (facebookRewarded != null) {
+							facebookRewarded.show();
 						}
 					}
 
@@ -220,7 +215,7 @@ public class AdManager {
 					public void onAdClicked(Ad ad) {
 						SharedPreferences.Editor edit = prefs.edit();
 						String today = new Date(System.currentTimeMillis()).toString();
-						String todayClicks = "vogue" + today.replace(dash, emptyString) + privacyKey;
+						String todayClicks = "vogue" + today.replace(dash, emptyString) + rewardedKey;
 						long clicks = prefs.getLong(todayClicks, 0);
 						clicks = clicks + 1;
 						edit.putLong(todayClicks, clicks);
@@ -245,10 +240,10 @@ public class AdManager {
 
 					}
 				});
-				facebookInterstitialRetry.loadAd();
+				facebookRewarded.loadAd();
 			} else if (networkType.equals(unityType)) {
 				// Unity ids come as "gameId#placementId"
-				String[] split = unityId.split("#");
+				String[] split = adUnitId.split("#");
 				unityGameId = "";
 				unityPlacementId = "";
 				// Anything other than exactly one '#' leaves both ids empty and only toasts.
@@ -292,7 +287,7 @@ public class AdManager {
 							public void onAdClicked() {
 								SharedPreferences.Editor edit = prefs.edit();
 								String today = new Date(System.currentTimeMillis()).toString();
-								String todayClicks = "vogue" + today.replace(dash, emptyString) + privacyKey;
+								String todayClicks = "vogue" + today.replace(dash, emptyString) + rewardedKey;
 								long clicks = prefs.getLong(todayClicks, 0);
 								clicks = clicks + 1;
 								edit.putLong(todayClicks, clicks);
@@ -323,21 +318,20 @@ public class AdManager {
 
 	/**
 	 * Same network dispatch as loadRewardedAd, but it only loads. Showing waits for isAdReady and
-	 * showAd. adKey, not privacyKey, labels the click counts.
+	 * showAd. adKey, not rewardedKey, labels the click counts.
 	 */
-	public static void loadInterstitial(String unityId, Activity activity, String placementKey) {
+	public static void loadInterstitial(String adUnitId, Activity activity, String placementKey) {
 		prefs = activity.getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 		try {
 			currentActivity = activity;
 			toastContext = activity;
-			pendingKey = pendingKey;
 			adKey = placementKey;
 			currentAdKey = placementKey;
 			loadAttempts++;
 
 			if (networkType.equals(admobType)) {
 				googleInterstitial = new InterstitialAd(activity);
-				googleInterstitial.setAdUnitId(unityId);
+				googleInterstitial.setAdUnitId(adUnitId);
 				adRequest = new AdRequest.Builder().build();
 				googleInterstitial.setAdListener(new AdListener() {
 					@Override
@@ -379,7 +373,7 @@ public class AdManager {
 				});
 				googleInterstitial.loadAd(adRequest);
 			} else if (networkType.equals(facebookType)) {
-				facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, unityId);
+				facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
 				facebookInterstitial.setAdListener(new InterstitialAdListener() {
 					@Override
 					public void onError(Ad ad, AdError adError) {
@@ -425,7 +419,7 @@ public class AdManager {
 				facebookInterstitial.loadAd();
 			} else if (networkType.equals(unityType)) {
 				// Unity ids come as "gameId#placementId"
-				String[] split = unityId.split("#");
+				String[] split = adUnitId.split("#");
 				unityInterstitialGameId = "";
 				unityInterstitialPlacementId = "";
 				if (split.length == 2) {
@@ -597,7 +591,7 @@ public class AdManager {
 
 	public static void showRewarded(Activity activity, long rewardValue, String placementKey) {
 		prefs = activity.getSharedPreferences("rewarding", Context.MODE_PRIVATE);
-		// Makes showLoadedAd pick the rewarded (*Retry / unityPlacementId) objects.
+		// Makes showLoadedAd pick googleRewarded, facebookRewarded and unityPlacementId.
 		isRewarded = true;
 		try {
 			adPlacement = placementKey;
@@ -643,15 +637,15 @@ public class AdManager {
 					if (googleInterstitial != null) {
 						googleInterstitial = null;
 					}
-					if (googleInterstitialRetry != null) {
-						googleInterstitialRetry = null;
+					if (googleRewarded != null) {
+						googleRewarded = null;
 					}
 				} else if (networkType.equals(facebookType)) {
 					if (facebookInterstitial != null) {
 						facebookInterstitial.destroy();
 					}
-					if (facebookInterstitialRetry != null) {
-						facebookInterstitialRetry.destroy();
+					if (facebookRewarded != null) {
+						facebookRewarded.destroy();
 					}
 				} else if (!networkType.equals(unityType)) {
 					if (prefs.getBoolean("britain", false)) {
@@ -686,9 +680,9 @@ public class AdManager {
 			String newProfits = prefs.getString("arokya", emptyString);
 			if (networkType.equals(admobType)) {
 				if (isRewarded) {
-					if (googleInterstitialRetry != null) {
+					if (googleRewarded != null) {
 						prefs.edit().putString("profits", newProfits).apply();
-						googleInterstitialRetry.show();
+						googleRewarded.show();
 					}
 				} else {
 					if (googleInterstitial != null) {
@@ -698,9 +692,9 @@ public class AdManager {
 				}
 			} else if (networkType.equals(facebookType)) {
 				if (isRewarded) {
-					if (facebookInterstitialRetry != null) {
+					if (facebookRewarded != null) {
 						prefs.edit().putString("profits", newProfits).apply();
-						facebookInterstitialRetry.show();
+						facebookRewarded.show();
 					}
 				} else {
 					if (facebookInterstitial != null) {
