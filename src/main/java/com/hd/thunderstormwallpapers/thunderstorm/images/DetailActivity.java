@@ -49,7 +49,7 @@ public class DetailActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.contested);
-        Button b = (Button) findViewById(R.id.niral);
+        Button b = findViewById(R.id.niral);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class DetailActivity extends Activity {
             }
         });
 
-        prefs = getSharedPreferences("rewarding", 0);
+        prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 
         emptyString = "";
         return_profile = prefs.getString("frenzy", emptyString);
@@ -71,15 +71,15 @@ public class DetailActivity extends Activity {
         shared_value = prefs.getString("shields", emptyString);
         share_value = prefs.getString("dong", emptyString);
 
-        getSharedPreferences("rewarding", 0).edit().putString("profits", return_profile).apply();
+        getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", return_profile).apply();
 
-        TextView textView2 = (TextView) this.findViewById(R.id.stand);
+        TextView textView2 = this.findViewById(R.id.stand);
         textView2.setText(prefs.getString("onion", emptyString));
-        TextView textView3 = (TextView) this.findViewById(R.id.iris);
+        TextView textView3 = this.findViewById(R.id.iris);
         textView3.setText(prefs.getString("shaukat", emptyString));
 
-        ImageView cup = (ImageView) this.findViewById(R.id.colchester);
-        TextView textView4 = (TextView) this.findViewById(R.id.avanish);
+        ImageView cup = this.findViewById(R.id.colchester);
+        TextView textView4 = this.findViewById(R.id.avanish);
         textView4.setText(prefs.getString("jacobs", emptyString));
         /*code for open seprate app*/
 
@@ -90,11 +90,11 @@ public class DetailActivity extends Activity {
             }
         });
 
-        textView4 = (TextView) this.findViewById(R.id.vatsal);
+        textView4 = this.findViewById(R.id.vatsal);
         textView4.setText(prefs.getString("garage", emptyString));
 
-        cup = (ImageView) this.findViewById(R.id.moran);
-        textView4 = (TextView) this.findViewById(R.id.plans);
+        cup = this.findViewById(R.id.moran);
+        textView4 = this.findViewById(R.id.plans);
         textView4.setText(prefs.getString("jacobs", emptyString));
         cup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,11 +103,11 @@ public class DetailActivity extends Activity {
             }
         });
 
-        textView4 = (TextView) this.findViewById(R.id.chakradhar);
+        textView4 = this.findViewById(R.id.chakradhar);
         textView4.setText(prefs.getString("dushyanta", emptyString));
 
-        cup = (ImageView) this.findViewById(R.id.sheila);
-        textView4 = (TextView) this.findViewById(R.id.counter);
+        cup = this.findViewById(R.id.sheila);
+        textView4 = this.findViewById(R.id.counter);
         textView4.setText(prefs.getString("jacobs", emptyString));
 
         cup.setOnClickListener(new View.OnClickListener() {
@@ -117,11 +117,11 @@ public class DetailActivity extends Activity {
             }
         });
 
-        textView4 = (TextView) this.findViewById(R.id.beings);
+        textView4 = this.findViewById(R.id.beings);
         textView4.setText(prefs.getString("compose", emptyString));
 
-        cup = (ImageView) this.findViewById(R.id.salts);
-        textView4 = (TextView) this.findViewById(R.id.lakshmikanta);
+        cup = this.findViewById(R.id.salts);
+        textView4 = this.findViewById(R.id.lakshmikanta);
         textView4.setText(prefs.getString("jacobs", emptyString));
 
         cup.setOnClickListener(new View.OnClickListener() {
@@ -131,11 +131,11 @@ public class DetailActivity extends Activity {
             }
         });
 
-        textView4 = (TextView) this.findViewById(R.id.alta);
+        textView4 = this.findViewById(R.id.alta);
         textView4.setText(prefs.getString("bisaj", emptyString));
 
-        cup = (ImageView) this.findViewById(R.id.yours);
-        textView4 = (TextView) this.findViewById(R.id.amended);
+        cup = this.findViewById(R.id.yours);
+        textView4 = this.findViewById(R.id.amended);
         textView4.setText(prefs.getString("jacobs", emptyString));
 
         cup.setOnClickListener(new View.OnClickListener() {
@@ -145,11 +145,11 @@ public class DetailActivity extends Activity {
             }
         });
 
-        textView4 = (TextView) this.findViewById(R.id.grievance);
+        textView4 = this.findViewById(R.id.grievance);
         textView4.setText(prefs.getString("checkboxes", emptyString));
 
-        cup = (ImageView) this.findViewById(R.id.glacier);
-        textView4 = (TextView) this.findViewById(R.id.jazz);
+        cup = this.findViewById(R.id.glacier);
+        textView4 = this.findViewById(R.id.jazz);
         textView4.setText(prefs.getString("jacobs", emptyString));
         cup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,11 +158,11 @@ public class DetailActivity extends Activity {
             }
         });
 
-        textView4 = (TextView) this.findViewById(R.id.falkland);
+        textView4 = this.findViewById(R.id.falkland);
         textView4.setText(prefs.getString("averaging", emptyString));
 
-        cup = (ImageView) this.findViewById(R.id.firstly);
-        textView4 = (TextView) this.findViewById(R.id.absorbed);
+        cup = this.findViewById(R.id.firstly);
+        textView4 = this.findViewById(R.id.absorbed);
         textView4.setText(prefs.getString("jacobs", emptyString));
         cup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,11 +171,11 @@ public class DetailActivity extends Activity {
             }
         });
 
-        textView4 = (TextView) this.findViewById(R.id.dispatched);
+        textView4 = this.findViewById(R.id.dispatched);
         textView4.setText(prefs.getString("workgroup", emptyString));
 
-        cup = (ImageView) this.findViewById(R.id.modulation);
-        textView4 = (TextView) this.findViewById(R.id.ella);
+        cup = this.findViewById(R.id.modulation);
+        textView4 = this.findViewById(R.id.ella);
         textView4.setText(prefs.getString("jacobs", emptyString));
         cup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,8 +183,8 @@ public class DetailActivity extends Activity {
                 openApp(DetailActivity.this, prefs.getString("civilians", emptyString));
             }
         });
-        RelativeLayout layout = (RelativeLayout) this.findViewById(R.id.mainLL);
-        layout.setBackgroundColor(Color.rgb(0,0,0));
+        RelativeLayout layout = this.findViewById(R.id.mainLL);
+        layout.setBackgroundColor(Color.BLACK);
 
         Gson gson = new Gson();
         String json = prefs.getString("favourite", "{}");

@@ -73,7 +73,7 @@ public class LaunchActivity extends Activity {
 
         resumeCount = 0;
         config = new AdSettings();
-        prefs = getSharedPreferences("rewarding", 0);
+        prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
         profit_key = prefs.getString("billie", "");
         primary_url = prefs.getString("coli", "");
         popularity_url = prefs.getString("prelude", "");
@@ -100,7 +100,7 @@ public class LaunchActivity extends Activity {
         fallback_throw = prefs.getString("ethereal", "");
         intentFlags = Integer.parseInt(prefs.getString("palanimurugan",emptybase64));
 
-        getSharedPreferences("rewarding", 0).edit().putString("profits", profit_key).apply();
+        getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", profit_key).apply();
         Gson gson = new Gson();
         String json = prefs.getString("favourite", "{}");
         AdSettings obj = gson.fromJson(json, AdSettings.class);
@@ -117,10 +117,10 @@ public class LaunchActivity extends Activity {
 
         setContentView(R.layout.padmapati);
 
-        b1 = (Button) findViewById(R.id.concurrent);
+        b1 = findViewById(R.id.concurrent);
         b1.setText(prefs.getString("dead", ""));
 
-        b2 = (Button) findViewById(R.id.stronger);
+        b2 = findViewById(R.id.stronger);
         b2.setText(prefs.getString("derby", ""));
 
 
@@ -128,8 +128,8 @@ public class LaunchActivity extends Activity {
         b2.setOnClickListener(new ContinueListener(this));
 
 
-        Button b4 = (Button) findViewById(R.id.founders);
-        final RatingBar bar = (RatingBar) findViewById(R.id.feelings);
+        Button b4 = findViewById(R.id.founders);
+        final RatingBar bar = findViewById(R.id.feelings);
         bar.setVisibility(View.GONE);
         b4.setOnClickListener(new CloseListener(this));
         if (obj.shaking31 == null) {
@@ -154,7 +154,7 @@ public class LaunchActivity extends Activity {
 
         if (AdManager.getShowCount(this, main_url) == 0 && pancreatic == 0
                 && ruinedCount <= 0 && operationCount < 5) {
-            TextView tv1 = (TextView) findViewById(R.id.cameras);
+            TextView tv1 = findViewById(R.id.cameras);
             tv1.setText(prefs.getString("recognize", ""));
 
             bar.setVisibility(View.VISIBLE);
@@ -177,49 +177,49 @@ public class LaunchActivity extends Activity {
 
                 b2.setVisibility(View.GONE);
 
-                Button startButton = (Button) findViewById(R.id.concurrent);
+                Button startButton = findViewById(R.id.concurrent);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                         startButton.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 startButton.setLayoutParams(layoutParams);
 
                 editor = prefs.edit();
                 editor.putLong("owned", prefs.getLong("owned", 0) + 1);
                 editor.apply();
-                prefs = getSharedPreferences("rewarding", 0);
+                prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 
                 operationCount++;
             } else if (((shareCount + withdrawalCount) > 15)
                     && (installDays + launchDays > 1)) {
                 b2.setVisibility(View.GONE);
 
-                Button startButton = (Button) findViewById(R.id.concurrent);
+                Button startButton = findViewById(R.id.concurrent);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                         startButton.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 startButton.setLayoutParams(layoutParams);
 
                 editor = prefs.edit();
                 editor.putLong("owned", prefs.getLong("owned", 0) + 1);
                 editor.apply();
-                prefs = getSharedPreferences("rewarding", 0);
+                prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 
                 operationCount++;
             }
 
         } else {
 
-            TextView tv1 = (TextView) findViewById(R.id.cameras);
+            TextView tv1 = findViewById(R.id.cameras);
             tv1.setText(prefs.getString("pillow", ""));
 
         }
 
-        TextView tv = (TextView) findViewById(R.id.downtown);
+        TextView tv = findViewById(R.id.downtown);
         tv.setText(prefs.getString("brooke", ""));
 
-        TextView tv2 = (TextView) findViewById(R.id.kanhaiyalal);
+        TextView tv2 = findViewById(R.id.kanhaiyalal);
         tv2.setText(prefs.getString("lorenzo", ""));
 
 
@@ -254,7 +254,7 @@ public class LaunchActivity extends Activity {
 
 
     protected void onDestroy() {
-        getSharedPreferences("rewarding", 0).edit().putString("profits", profit_key).apply();
+        getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", profit_key).apply();
         super.onDestroy();
 
     }
@@ -271,7 +271,7 @@ public class LaunchActivity extends Activity {
             if (resumeCount > 1) {
                 if (resumeCount > 1) {
 
-                    String profit_ke = getSharedPreferences("rewarding", 0).getString("profits", "");
+                    String profit_ke = getSharedPreferences("rewarding", Context.MODE_PRIVATE).getString("profits", "");
                     if ((profit_ke.equals(purpose_url))) {
                         resumeCal = true;
                     } else if ((profit_ke.equals(track_key))) {
@@ -326,12 +326,12 @@ public class LaunchActivity extends Activity {
 
                 }
                 if(!resumeCal){
-                    getSharedPreferences("rewarding", 0).edit().putString("profits", profit_key).apply();
+                    getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", profit_key).apply();
 
                     finish();
 
                 } else {
-                    getSharedPreferences("rewarding", 0).edit().putString("profits", profit_key).apply();
+                    getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", profit_key).apply();
 
                 }
 
@@ -412,7 +412,7 @@ public class LaunchActivity extends Activity {
                     activity.editor.putLong("bidding", 1
                             + activity.prefs.getLong("bidding", 0));
                     activity.editor.apply();
-                    prefs = getSharedPreferences("rewarding", 0);
+                    prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
                     activity.ruinedCount++;
 
                 } catch (ActivityNotFoundException localActivityNotFoundException) {
@@ -427,7 +427,7 @@ public class LaunchActivity extends Activity {
                 local.addFlags(intentFlags);
                 try {
 
-                    getSharedPreferences("rewarding", 0).edit().putString("profits", return_profile).apply();
+                    getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", return_profile).apply();
                     activity.startActivity(local);
                 } catch (ActivityNotFoundException activityNotFoundException) {
 

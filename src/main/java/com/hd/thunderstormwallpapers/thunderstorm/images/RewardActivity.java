@@ -16,9 +16,9 @@ public class RewardActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward);
 
-        TextView reward = (TextView) findViewById(R.id.reward);
+        TextView reward = findViewById(R.id.reward);
         reward.setText(String.valueOf(getIntent().getLongExtra("aijaz", 0)));
-        TextView message = (TextView) findViewById(R.id.message);
+        TextView message = findViewById(R.id.message);
         message.setText(getIntent().getStringExtra("sarah"));
 
         findViewById(R.id.watch).setOnClickListener(new View.OnClickListener() {
