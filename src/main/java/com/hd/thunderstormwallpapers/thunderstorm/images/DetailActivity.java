@@ -27,13 +27,13 @@ public class DetailActivity extends Activity {
 
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    String return_profile;
+    String detail_profits;
 
-    String converted_url;
-    String syrian_value;
-    String launch_value;
-    String fallback_url;
-    String shared_value;
+    String web_url;
+    String link_url;
+    String viewer_package;
+    String rewarded_key;
+    String share_type;
     String share_value;
     String viewer_url;
     String new_learn_value;
@@ -49,8 +49,8 @@ public class DetailActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.contested);
-        Button b = findViewById(R.id.niral);
-        b.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = findViewById(R.id.niral);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -60,124 +60,124 @@ public class DetailActivity extends Activity {
         prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 
         emptyString = "";
-        return_profile = prefs.getString("frenzy", emptyString);
-        fallback_url = prefs.getString("fucks", emptyString);
+        detail_profits = prefs.getString("frenzy", emptyString);
+        rewarded_key = prefs.getString("fucks", emptyString);
 
         viewer_url = prefs.getString("syrian", emptyString);
-        converted_url = prefs.getString("andorra", emptyString);
-        syrian_value = prefs.getString("eight", emptyString);
+        web_url = prefs.getString("andorra", emptyString);
+        link_url = prefs.getString("eight", emptyString);
         new_learn_value = prefs.getString("sniper", emptyString);
-        launch_value = prefs.getString("cool", emptyString);
-        shared_value = prefs.getString("shields", emptyString);
+        viewer_package = prefs.getString("cool", emptyString);
+        share_type = prefs.getString("shields", emptyString);
         share_value = prefs.getString("dong", emptyString);
 
-        getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", return_profile).apply();
+        getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", detail_profits).apply();
 
         TextView textView2 = this.findViewById(R.id.stand);
         textView2.setText(prefs.getString("onion", emptyString));
         TextView textView3 = this.findViewById(R.id.iris);
         textView3.setText(prefs.getString("shaukat", emptyString));
 
-        ImageView cup = this.findViewById(R.id.colchester);
-        TextView textView4 = this.findViewById(R.id.avanish);
-        textView4.setText(prefs.getString("jacobs", emptyString));
+        ImageView appIcon = this.findViewById(R.id.colchester);
+        TextView label = this.findViewById(R.id.avanish);
+        label.setText(prefs.getString("jacobs", emptyString));
         /*code for open seprate app*/
 
-        cup.setOnClickListener(new View.OnClickListener() {
+        appIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openApp(DetailActivity.this, prefs.getString("notch", emptyString));
             }
         });
 
-        textView4 = this.findViewById(R.id.vatsal);
-        textView4.setText(prefs.getString("garage", emptyString));
+        label = this.findViewById(R.id.vatsal);
+        label.setText(prefs.getString("garage", emptyString));
 
-        cup = this.findViewById(R.id.moran);
-        textView4 = this.findViewById(R.id.plans);
-        textView4.setText(prefs.getString("jacobs", emptyString));
-        cup.setOnClickListener(new View.OnClickListener() {
+        appIcon = this.findViewById(R.id.moran);
+        label = this.findViewById(R.id.plans);
+        label.setText(prefs.getString("jacobs", emptyString));
+        appIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openApp(DetailActivity.this, prefs.getString("darshan", emptyString));
             }
         });
 
-        textView4 = this.findViewById(R.id.chakradhar);
-        textView4.setText(prefs.getString("dushyanta", emptyString));
+        label = this.findViewById(R.id.chakradhar);
+        label.setText(prefs.getString("dushyanta", emptyString));
 
-        cup = this.findViewById(R.id.sheila);
-        textView4 = this.findViewById(R.id.counter);
-        textView4.setText(prefs.getString("jacobs", emptyString));
+        appIcon = this.findViewById(R.id.sheila);
+        label = this.findViewById(R.id.counter);
+        label.setText(prefs.getString("jacobs", emptyString));
 
-        cup.setOnClickListener(new View.OnClickListener() {
+        appIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openApp(DetailActivity.this, prefs.getString("boring", emptyString));
             }
         });
 
-        textView4 = this.findViewById(R.id.beings);
-        textView4.setText(prefs.getString("compose", emptyString));
+        label = this.findViewById(R.id.beings);
+        label.setText(prefs.getString("compose", emptyString));
 
-        cup = this.findViewById(R.id.salts);
-        textView4 = this.findViewById(R.id.lakshmikanta);
-        textView4.setText(prefs.getString("jacobs", emptyString));
+        appIcon = this.findViewById(R.id.salts);
+        label = this.findViewById(R.id.lakshmikanta);
+        label.setText(prefs.getString("jacobs", emptyString));
 
-        cup.setOnClickListener(new View.OnClickListener() {
+        appIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openApp(DetailActivity.this, prefs.getString("abhinatha", emptyString));
             }
         });
 
-        textView4 = this.findViewById(R.id.alta);
-        textView4.setText(prefs.getString("bisaj", emptyString));
+        label = this.findViewById(R.id.alta);
+        label.setText(prefs.getString("bisaj", emptyString));
 
-        cup = this.findViewById(R.id.yours);
-        textView4 = this.findViewById(R.id.amended);
-        textView4.setText(prefs.getString("jacobs", emptyString));
+        appIcon = this.findViewById(R.id.yours);
+        label = this.findViewById(R.id.amended);
+        label.setText(prefs.getString("jacobs", emptyString));
 
-        cup.setOnClickListener(new View.OnClickListener() {
+        appIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openApp(DetailActivity.this, prefs.getString("samuel", emptyString));
             }
         });
 
-        textView4 = this.findViewById(R.id.grievance);
-        textView4.setText(prefs.getString("checkboxes", emptyString));
+        label = this.findViewById(R.id.grievance);
+        label.setText(prefs.getString("checkboxes", emptyString));
 
-        cup = this.findViewById(R.id.glacier);
-        textView4 = this.findViewById(R.id.jazz);
-        textView4.setText(prefs.getString("jacobs", emptyString));
-        cup.setOnClickListener(new View.OnClickListener() {
+        appIcon = this.findViewById(R.id.glacier);
+        label = this.findViewById(R.id.jazz);
+        label.setText(prefs.getString("jacobs", emptyString));
+        appIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openApp(DetailActivity.this, prefs.getString("pitching", emptyString));
             }
         });
 
-        textView4 = this.findViewById(R.id.falkland);
-        textView4.setText(prefs.getString("averaging", emptyString));
+        label = this.findViewById(R.id.falkland);
+        label.setText(prefs.getString("averaging", emptyString));
 
-        cup = this.findViewById(R.id.firstly);
-        textView4 = this.findViewById(R.id.absorbed);
-        textView4.setText(prefs.getString("jacobs", emptyString));
-        cup.setOnClickListener(new View.OnClickListener() {
+        appIcon = this.findViewById(R.id.firstly);
+        label = this.findViewById(R.id.absorbed);
+        label.setText(prefs.getString("jacobs", emptyString));
+        appIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openApp(DetailActivity.this, prefs.getString("edition", emptyString));
             }
         });
 
-        textView4 = this.findViewById(R.id.dispatched);
-        textView4.setText(prefs.getString("workgroup", emptyString));
+        label = this.findViewById(R.id.dispatched);
+        label.setText(prefs.getString("workgroup", emptyString));
 
-        cup = this.findViewById(R.id.modulation);
-        textView4 = this.findViewById(R.id.ella);
-        textView4.setText(prefs.getString("jacobs", emptyString));
-        cup.setOnClickListener(new View.OnClickListener() {
+        appIcon = this.findViewById(R.id.modulation);
+        label = this.findViewById(R.id.ella);
+        label.setText(prefs.getString("jacobs", emptyString));
+        appIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openApp(DetailActivity.this, prefs.getString("civilians", emptyString));
@@ -193,17 +193,17 @@ public class DetailActivity extends Activity {
             obj.shaking41 = emptyString;
         }
         AdManager.init(this);
-        AdConfig helperDecor = new AdConfig(obj.shaking41);
+        AdConfig adConfig = new AdConfig(obj.shaking41);
 
-        if ((AdManager.getShowCount(this, fallback_url) < helperDecor.maxViews)
-                && (AdManager.getClickCount(this, fallback_url) < helperDecor.maxClicks)
+        if ((AdManager.getShowCount(this, rewarded_key) < adConfig.maxViews)
+                && (AdManager.getClickCount(this, rewarded_key) < adConfig.maxClicks)
                 && (!(prefs.getLong("bidding", 0) >= 1))
                 && prefs.getBoolean("federation", false)
-                && AdManager.shouldShowAd(this, fallback_url,
-                helperDecor.delay, helperDecor.interval, helperDecor.maxLayers)) {
-            AdManager.setNetworkType(helperDecor.type);
-            AdManager.loadRewardedAd(helperDecor.adUnitId, this,
-                    helperDecor.rewardValue, fallback_url);
+                && AdManager.shouldShowAd(this, rewarded_key,
+                adConfig.delay, adConfig.interval, adConfig.maxLayers)) {
+            AdManager.setNetworkType(adConfig.type);
+            AdManager.loadRewardedAd(adConfig.adUnitId, this,
+                    adConfig.rewardValue, rewarded_key);
         }
 
     }
@@ -221,8 +221,8 @@ public class DetailActivity extends Activity {
         if (id == R.id.action_share) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, converted_url + getPackageName());
-            shareIntent.setType(shared_value);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, web_url + getPackageName());
+            shareIntent.setType(share_type);
             startActivity(shareIntent);
             return true;
         }
@@ -253,7 +253,7 @@ public class DetailActivity extends Activity {
         List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
         boolean found = false;
         for (ResolveInfo info : infos) {
-            if (info.activityInfo.applicationInfo.packageName.equals(launch_value)) {
+            if (info.activityInfo.applicationInfo.packageName.equals(viewer_package)) {
                 ActivityInfo activity = info.activityInfo;
                 ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -269,7 +269,7 @@ public class DetailActivity extends Activity {
         }
 
         if (!found) {
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(converted_url + packageName));
+            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(web_url + packageName));
             context.startActivity(intent2);
         }
     }

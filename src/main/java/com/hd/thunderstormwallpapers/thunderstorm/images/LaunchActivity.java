@@ -35,23 +35,23 @@ public class LaunchActivity extends Activity {
     long withdrawalCount;
     long regalCount;
     long resumeCount;
-    long ruinedCount;
-    long operationCount;
+    long ratedCount;
+    long ratePromptCount;
 
     AdSettings config;
-    String return_profile;
-    String main_url;
-    String popularity_url;
-    String primary_url;
-    String profit_key;
-    String purpose_url;
-    String track_key;
-    String indian_value;
-    String keep_value;
-    String launch_value;
+    String link_profits;
+    String total_key;
+    String interstitial_key;
+    String rewarded_key;
+    String launch_profits;
+    String reward_profits;
+    String ad_profits;
+    String even_days_temporal;
+    String temporal_value;
+    String viewer_package;
     String flu_value;
-    String xray_value;
-    String converted_url;
+    String link_url;
+    String web_url;
     String viewer_url;
     String sports_url;
     String compare_value;
@@ -59,11 +59,11 @@ public class LaunchActivity extends Activity {
     String there_value;
     String this_value;
     String syrian_value;
-    String emptybase64;
-    String fallback_throw;
+    String flags_default;
+    String coastal_value;
 
     String emptyString;
-    Button b1, b2;
+    Button mainButton, continueButton;
     String new_learn_value;
 
 
@@ -74,16 +74,16 @@ public class LaunchActivity extends Activity {
         resumeCount = 0;
         config = new AdSettings();
         prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
-        profit_key = prefs.getString("billie", "");
-        primary_url = prefs.getString("coli", "");
-        popularity_url = prefs.getString("prelude", "");
-        purpose_url = prefs.getString("kunjabihari", "");
-        track_key = prefs.getString("arokya", "");
-        return_profile = prefs.getString("command", "");
-        main_url = prefs.getString("gamefaqs", "");
-        indian_value = prefs.getString("helping", "");
-        keep_value = prefs.getString("einstein", "");
-        launch_value = prefs.getString("cool", "");
+        launch_profits = prefs.getString("billie", "");
+        rewarded_key = prefs.getString("coli", "");
+        interstitial_key = prefs.getString("prelude", "");
+        reward_profits = prefs.getString("kunjabihari", "");
+        ad_profits = prefs.getString("arokya", "");
+        link_profits = prefs.getString("command", "");
+        total_key = prefs.getString("gamefaqs", "");
+        even_days_temporal = prefs.getString("helping", "");
+        temporal_value = prefs.getString("einstein", "");
+        viewer_package = prefs.getString("cool", "");
         emptyString = "";
         compare_value = prefs.getString("sitemap", "");
         attraction_value = prefs.getString("parkway", "");
@@ -93,14 +93,14 @@ public class LaunchActivity extends Activity {
         sports_url = prefs.getString("topology", "");
         flu_value = prefs.getString("rowe", "");
         viewer_url = prefs.getString("syrian", "");
-        converted_url = prefs.getString("andorra", "");
-        xray_value = prefs.getString("eight", "");
+        web_url = prefs.getString("andorra", "");
+        link_url = prefs.getString("eight", "");
         new_learn_value = prefs.getString("sniper", "");
-        emptybase64 = prefs.getString("badly", "");
-        fallback_throw = prefs.getString("ethereal", "");
-        intentFlags = Integer.parseInt(prefs.getString("palanimurugan",emptybase64));
+        flags_default = prefs.getString("badly", "");
+        coastal_value = prefs.getString("ethereal", "");
+        intentFlags = Integer.parseInt(prefs.getString("palanimurugan",flags_default));
 
-        getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", profit_key).apply();
+        getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", launch_profits).apply();
         Gson gson = new Gson();
         String json = prefs.getString("favourite", "{}");
         AdSettings obj = gson.fromJson(json, AdSettings.class);
@@ -111,49 +111,49 @@ public class LaunchActivity extends Activity {
         shareCount = prefs.getLong("bays", 0);
         withdrawalCount = prefs.getLong("drinks", 0);
         regalCount = prefs.getLong("regal", 0);
-        ruinedCount = prefs.getLong("bidding", 0);
-        operationCount = prefs.getLong("owned", 0);
+        ratedCount = prefs.getLong("bidding", 0);
+        ratePromptCount = prefs.getLong("owned", 0);
 
 
         setContentView(R.layout.padmapati);
 
-        b1 = findViewById(R.id.concurrent);
-        b1.setText(prefs.getString("dead", ""));
+        mainButton = findViewById(R.id.concurrent);
+        mainButton.setText(prefs.getString("dead", ""));
 
-        b2 = findViewById(R.id.stronger);
-        b2.setText(prefs.getString("derby", ""));
-
-
-        b1.setOnClickListener(new MainClickListener(this));
-        b2.setOnClickListener(new ContinueListener(this));
+        continueButton = findViewById(R.id.stronger);
+        continueButton.setText(prefs.getString("derby", ""));
 
 
-        Button b4 = findViewById(R.id.founders);
+        mainButton.setOnClickListener(new MainClickListener(this));
+        continueButton.setOnClickListener(new ContinueListener(this));
+
+
+        Button closeButton = findViewById(R.id.founders);
         final RatingBar bar = findViewById(R.id.feelings);
         bar.setVisibility(View.GONE);
-        b4.setOnClickListener(new CloseListener(this));
+        closeButton.setOnClickListener(new CloseListener(this));
         if (obj.shaking31 == null) {
             obj.shaking31 = emptyString;
         }
 
 
         AdManager.init(this);
-        AdConfig helperDecor = new AdConfig(obj.shaking31);
-        int pancreatic = 0;
+        AdConfig adConfig = new AdConfig(obj.shaking31);
+        int loadRewarded = 0;
 
-        if ((AdManager.getShowCount(this, primary_url) < helperDecor.maxViews)
-                && (AdManager.getClickCount(this, primary_url) < helperDecor.maxClicks)
+        if ((AdManager.getShowCount(this, rewarded_key) < adConfig.maxViews)
+                && (AdManager.getClickCount(this, rewarded_key) < adConfig.maxClicks)
                 && (!(prefs.getLong("bidding", 0) >= 1))
                 && prefs.getBoolean("federation", false)
-                && AdManager.shouldShowAd(this, primary_url,
-                helperDecor.delay, helperDecor.interval, helperDecor.maxLayers)) {
+                && AdManager.shouldShowAd(this, rewarded_key,
+                adConfig.delay, adConfig.interval, adConfig.maxLayers)) {
 
-            pancreatic = 1;
+            loadRewarded = 1;
 
         }
 
-        if (AdManager.getShowCount(this, main_url) == 0 && pancreatic == 0
-                && ruinedCount <= 0 && operationCount < 5) {
+        if (AdManager.getShowCount(this, total_key) == 0 && loadRewarded == 0
+                && ratedCount <= 0 && ratePromptCount < 5) {
             TextView tv1 = findViewById(R.id.cameras);
             tv1.setText(prefs.getString("recognize", ""));
 
@@ -167,15 +167,15 @@ public class LaunchActivity extends Activity {
                 obj.shaking32 = emptyString;
             }
 
-            helperDecor = new AdConfig(obj.shaking32);
+            adConfig = new AdConfig(obj.shaking32);
 
 
             if (((!prefs.getBoolean("federation", false)) ||
-                    (AdManager.getShowCount(this, main_url) == 0))
+                    (AdManager.getShowCount(this, total_key) == 0))
                     && ((installDays + launchDays) > obj.balloons)
-                    && obj.coastal.equals(fallback_throw)) {
+                    && obj.coastal.equals(coastal_value)) {
 
-                b2.setVisibility(View.GONE);
+                continueButton.setVisibility(View.GONE);
 
                 Button startButton = findViewById(R.id.concurrent);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
@@ -189,10 +189,10 @@ public class LaunchActivity extends Activity {
                 editor.apply();
                 prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 
-                operationCount++;
+                ratePromptCount++;
             } else if (((shareCount + withdrawalCount) > 15)
                     && (installDays + launchDays > 1)) {
-                b2.setVisibility(View.GONE);
+                continueButton.setVisibility(View.GONE);
 
                 Button startButton = findViewById(R.id.concurrent);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
@@ -206,7 +206,7 @@ public class LaunchActivity extends Activity {
                 editor.apply();
                 prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
 
-                operationCount++;
+                ratePromptCount++;
             }
 
         } else {
@@ -223,11 +223,11 @@ public class LaunchActivity extends Activity {
         tv2.setText(prefs.getString("lorenzo", ""));
 
 
-        if (pancreatic == 1) {
+        if (loadRewarded == 1) {
 
-            AdManager.setNetworkType(helperDecor.type);
-            AdManager.loadRewardedAd(helperDecor.adUnitId, this,
-                    helperDecor.rewardValue, primary_url);
+            AdManager.setNetworkType(adConfig.type);
+            AdManager.loadRewardedAd(adConfig.adUnitId, this,
+                    adConfig.rewardValue, rewarded_key);
 
         }
 
@@ -236,16 +236,16 @@ public class LaunchActivity extends Activity {
         }
 
 
-        helperDecor = new AdConfig(obj.shaking32);
+        adConfig = new AdConfig(obj.shaking32);
 
 
-        if ((AdManager.getShowCount(this, popularity_url) < helperDecor.maxViews)
-                && (AdManager.getClickCount(this, popularity_url) < helperDecor.maxClicks)
+        if ((AdManager.getShowCount(this, interstitial_key) < adConfig.maxViews)
+                && (AdManager.getClickCount(this, interstitial_key) < adConfig.maxClicks)
                 && (!(prefs.getLong("bidding", 0) >= 1))
                 && prefs.getBoolean("federation", false)) {
 
-            AdManager.setNetworkType(helperDecor.type);
-            AdManager.loadInterstitial(helperDecor.adUnitId, this, popularity_url);
+            AdManager.setNetworkType(adConfig.type);
+            AdManager.loadInterstitial(adConfig.adUnitId, this, interstitial_key);
 
         }
 
@@ -254,7 +254,7 @@ public class LaunchActivity extends Activity {
 
 
     protected void onDestroy() {
-        getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", profit_key).apply();
+        getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", launch_profits).apply();
         super.onDestroy();
 
     }
@@ -267,28 +267,28 @@ public class LaunchActivity extends Activity {
 
         if (resumeCount > 1) {
 
-            boolean resumeCal = false;
+            boolean keepOpen = false;
             if (resumeCount > 1) {
                 if (resumeCount > 1) {
 
-                    String profit_ke = getSharedPreferences("rewarding", Context.MODE_PRIVATE).getString("profits", "");
-                    if ((profit_ke.equals(purpose_url))) {
-                        resumeCal = true;
-                    } else if ((profit_ke.equals(track_key))) {
-                        resumeCal = true;
-                        if (!((AdManager.adPlacement.equals(primary_url)))) {
-                            resumeCal = false;
+                    String profits = getSharedPreferences("rewarding", Context.MODE_PRIVATE).getString("profits", "");
+                    if ((profits.equals(reward_profits))) {
+                        keepOpen = true;
+                    } else if ((profits.equals(ad_profits))) {
+                        keepOpen = true;
+                        if (!((AdManager.adPlacement.equals(rewarded_key)))) {
+                            keepOpen = false;
                         }
 
 
-                    } else if ((profit_ke.equals(profit_key))) {
-                        resumeCal = true;
+                    } else if ((profits.equals(launch_profits))) {
+                        keepOpen = true;
                     }
 
                 }
 
 
-                if (resumeCal) {
+                if (keepOpen) {
                     {
                         Gson gson = new Gson();
                         String json = prefs.getString("favourite", "{}");
@@ -298,40 +298,40 @@ public class LaunchActivity extends Activity {
                         }
 
 
-                        AdConfig helperDecor = new AdConfig(obj.shaking32);
+                        AdConfig adConfig = new AdConfig(obj.shaking32);
 
 
                         if ((AdManager.getShowCount(this,
-                                popularity_url) < helperDecor.maxViews)
+                                interstitial_key) < adConfig.maxViews)
                                 && (AdManager.getClickCount(this,
-                                popularity_url) < helperDecor.maxClicks)
+                                interstitial_key) < adConfig.maxClicks)
                                 && (!(prefs.getLong("bidding", 0) >= 1))
                                 && prefs.getBoolean("federation", false)) {
 
                             if (AdManager.isAdReady(this)) {
 
-                                if (!((AdManager.adKey.equals(popularity_url)))) {
+                                if (!((AdManager.adKey.equals(interstitial_key)))) {
                                     AdManager.destroyAds(this);
-                                    AdManager.setNetworkType(helperDecor.type);
-                                    AdManager.loadInterstitial(helperDecor.adUnitId, this,
-                                            popularity_url);
+                                    AdManager.setNetworkType(adConfig.type);
+                                    AdManager.loadInterstitial(adConfig.adUnitId, this,
+                                            interstitial_key);
                                 }
                             } else {
-                                AdManager.setNetworkType(helperDecor.type);
-                                AdManager.loadInterstitial(helperDecor.adUnitId, this,
-                                        popularity_url);
+                                AdManager.setNetworkType(adConfig.type);
+                                AdManager.loadInterstitial(adConfig.adUnitId, this,
+                                        interstitial_key);
                             }
                         }
                     }
 
                 }
-                if(!resumeCal){
-                    getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", profit_key).apply();
+                if(!keepOpen){
+                    getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", launch_profits).apply();
 
                     finish();
 
                 } else {
-                    getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", profit_key).apply();
+                    getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", launch_profits).apply();
 
                 }
 
@@ -355,7 +355,7 @@ public class LaunchActivity extends Activity {
         List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
         boolean found = false;
         for (ResolveInfo info : infos) {
-            if (info.activityInfo.applicationInfo.packageName.equals(launch_value)) {
+            if (info.activityInfo.applicationInfo.packageName.equals(viewer_package)) {
                 ActivityInfo activity = info.activityInfo;
                 ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -371,7 +371,7 @@ public class LaunchActivity extends Activity {
         }
 
         if (!found) {
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(converted_url + packageName));
+            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(web_url + packageName));
             context.startActivity(intent2);
         }
     }
@@ -402,8 +402,8 @@ public class LaunchActivity extends Activity {
 
         @Override
         public void onClick(View view) {
-            if ((AdManager.getShowCount(activity, main_url) == 0)
-                    && !(activity.ruinedCount >= 1) && (activity.operationCount < 5)) {
+            if ((AdManager.getShowCount(activity, total_key) == 0)
+                    && !(activity.ratedCount >= 1) && (activity.ratePromptCount < 5)) {
 
                 try {
                     openApp(activity, activity.getPackageName());
@@ -413,21 +413,21 @@ public class LaunchActivity extends Activity {
                             + activity.prefs.getLong("bidding", 0));
                     activity.editor.apply();
                     prefs = getSharedPreferences("rewarding", Context.MODE_PRIVATE);
-                    activity.ruinedCount++;
+                    activity.ratedCount++;
 
                 } catch (ActivityNotFoundException localActivityNotFoundException) {
                     activity.finish();
                 }
             } else if (((((activity.installDays + activity.launchDays) % 2) == 0)
-                    && (obj.temporal.toLowerCase().equals(indian_value))) || (obj.temporal
-                    .toLowerCase().equals(keep_value))) {
+                    && (obj.temporal.toLowerCase().equals(even_days_temporal))) || (obj.temporal
+                    .toLowerCase().equals(temporal_value))) {
 
-                Intent local = new Intent(Intent.ACTION_VIEW, Uri.parse(xray_value
+                Intent local = new Intent(Intent.ACTION_VIEW, Uri.parse(link_url
                         + activity.prefs.getString("dairy", "")));
                 local.addFlags(intentFlags);
                 try {
 
-                    getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", return_profile).apply();
+                    getSharedPreferences("rewarding", Context.MODE_PRIVATE).edit().putString("profits", link_profits).apply();
                     activity.startActivity(local);
                 } catch (ActivityNotFoundException activityNotFoundException) {
 
@@ -458,16 +458,16 @@ public class LaunchActivity extends Activity {
                 obj.shaking32 = emptyString;
             }
 
-            AdConfig helperDecor = new AdConfig(obj.shaking32);
-            if ((AdManager.getShowCount(activity, popularity_url) < helperDecor.maxViews)
-                    && (AdManager.getClickCount(activity, popularity_url) < helperDecor.maxClicks)
+            AdConfig adConfig = new AdConfig(obj.shaking32);
+            if ((AdManager.getShowCount(activity, interstitial_key) < adConfig.maxViews)
+                    && (AdManager.getClickCount(activity, interstitial_key) < adConfig.maxClicks)
                     && (!(prefs.getLong("bidding", 0) >= 1))
                     && prefs.getBoolean("federation", false)
-                    && (AdManager.shouldShowAd(activity, popularity_url, helperDecor.delay,
-                    helperDecor.interval, helperDecor.maxLayers))) {
+                    && (AdManager.shouldShowAd(activity, interstitial_key, adConfig.delay,
+                    adConfig.interval, adConfig.maxLayers))) {
 
                 if (AdManager.isAdReady(activity)) {
-                    AdManager.showAd(activity, helperDecor.rewardValue, popularity_url);
+                    AdManager.showAd(activity, adConfig.rewardValue, interstitial_key);
                 } else {
                     activity.finish();
                 }
